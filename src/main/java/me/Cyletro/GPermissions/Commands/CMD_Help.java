@@ -1,0 +1,31 @@
+package me.Cyletro.GPermissions.Commands;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Prints a fixed info box and ignores every argument; the reply goes through the Player cast of
+ * the sender.
+ */
+public class CMD_Help implements CommandExecutor{
+	
+	
+	/**
+	 * Shows some Information about the Plugin
+	 */
+	
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		Player p = (Player) sender;
+		p.sendMessage("§7§l╔══════§6§oGPermissions §7§l══════╗");
+		p.sendMessage(" §7GPermissions coded by:");
+		p.sendMessage(" §8> §3Alex Sample");
+		p.sendMessage(" §7Last Update:");
+		p.sendMessage(" §8> §a30.12.2015");
+		p.sendMessage(" §7Plugin Version:");
+		p.sendMessage(" §8> §33.0.0");
+		p.sendMessage("§7§l╚══════§6§oGPermissions §7§l══════╝");
+		return true;
+	}
+}
