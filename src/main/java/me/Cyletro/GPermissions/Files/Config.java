@@ -6,7 +6,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 
 /**
  * Holds message texts and permission-node names in static fields. Each field stays null until
- * reloadConfig runs, and stays null afterwards if its key is missing.
+ * reloadConfig runs; a missing key leaves a node name or plain message null afterwards.
  */
 public class Config {
 
@@ -51,16 +51,16 @@ public class Config {
     	neverPlayed = localYamlConfiguration.getString("Messages.neverPlayed");
     	noPermissions = localYamlConfiguration.getString("Messages.noPermissions");
     	wrongArgs = localYamlConfiguration.getString("Messages.wrongArgs");
-    	MessageReload = localYamlConfiguration.getString(prefix + "Messages.Reload");
-    	MessageCreate = localYamlConfiguration.getString(prefix + "Messages.Create");
-    	MessageGroupExist = localYamlConfiguration.getString(prefix2 + "Messages.GroupExist");
-    	MessageAlreadyExist = localYamlConfiguration.getString(prefix2 + "Messages.GroupAlreadyExist");
-    	MessageSet = localYamlConfiguration.getString(prefix + "Messages.Set");
-    	MessageDefault = localYamlConfiguration.getString(prefix + "Messages.Default");
-    	MessagePrefix = localYamlConfiguration.getString(prefix +"Messages.Prefix");
-    	MessageSuffix = localYamlConfiguration.getString(prefix + "Messages.Suffix");
-    	MessageAdd = localYamlConfiguration.getString(prefix + "Messages.Add");
-    	MessageRemove = localYamlConfiguration.getString(prefix + "Messages.Remove");
+    	MessageReload = prefix + localYamlConfiguration.getString("Messages.Reload");
+    	MessageCreate = prefix + localYamlConfiguration.getString("Messages.Create");
+    	MessageGroupExist = prefix2 + localYamlConfiguration.getString("Messages.GroupExist");
+    	MessageAlreadyExist = prefix2 + localYamlConfiguration.getString("Messages.GroupAlreadyExist");
+    	MessageSet = prefix + localYamlConfiguration.getString("Messages.Set");
+    	MessageDefault = prefix + localYamlConfiguration.getString("Messages.Default");
+    	MessagePrefix = prefix + localYamlConfiguration.getString("Messages.Prefix");
+    	MessageSuffix = prefix + localYamlConfiguration.getString("Messages.Suffix");
+    	MessageAdd = prefix + localYamlConfiguration.getString("Messages.Add");
+    	MessageRemove = prefix + localYamlConfiguration.getString("Messages.Remove");
     	
     	// Node names that CMD_Gom passes to hasPermission. Each one is read fresh on every
     	// reloadConfig call.
@@ -68,6 +68,7 @@ public class Config {
     	PermissionCreate = localYamlConfiguration.getString("Permissions.Create");
 		PermissionInfos = localYamlConfiguration.getString("Permissions.Info");
 		PermissionSet = localYamlConfiguration.getString("Permissions.Set");
+		PermissionEdit = localYamlConfiguration.getString("Permissions.Edit");
 		PermissionDefault = localYamlConfiguration.getString("Permissions.Default");
 		PermissionPrefix = localYamlConfiguration.getString("Permissions.Prefix");
 		PermissionSuffix = localYamlConfiguration.getString("Permissions.Suffix");
