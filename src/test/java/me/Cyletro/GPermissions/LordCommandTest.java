@@ -25,7 +25,7 @@ class LordCommandTest {
 
 	@Test
 	void usageListOnlyForTheInfoNode() {
-		assertTrue(server.type("Steve /lord").contains("[Steve] §4>> §c/lord group create [Name]"));
+		assertTrue(server.type("Steve /lord").contains("[Steve] §4>> §c/lord player permission add [Name] [Permission]"));
 		String out = server.type("Alex /lord");
 		assertEquals("[Alex] You don't have the permission to do that.\n", out);
 	}

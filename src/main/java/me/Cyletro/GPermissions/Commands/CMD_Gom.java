@@ -49,8 +49,8 @@ public class CMD_Gom implements CommandExecutor{
 				p.sendMessage("§4>> §c/lord group permission add [Name] [Permission]");
 				p.sendMessage("§4>> §c/lord group permission remove [Name] [Permission]");
 				p.sendMessage("§4>> §c/lord group set [Player] [Group]");
-				p.sendMessage("§4>> §c/lord user permission add [Name] [Permission]");
-				p.sendMessage("§4>> §c/lord user permission remove [Name] [Permission]");
+				p.sendMessage("§4>> §c/lord player permission add [Name] [Permission]");
+				p.sendMessage("§4>> §c/lord player permission remove [Name] [Permission]");
 			}else{
 				p.sendMessage(Config.noPermissions);
 			}
@@ -206,6 +206,7 @@ public class CMD_Gom implements CommandExecutor{
 		if(args[0].equalsIgnoreCase("player")){
 			if(args.length == 5){
 				if(args[1].equalsIgnoreCase("permission")){
+					this.players = new Players(plugin);
 					if(this.players.getConfiguration().contains(args[3] + ".Group")){
 						if(args[2].equalsIgnoreCase("add")){
 							if(p.hasPermission(Config.PermissionAdd)){

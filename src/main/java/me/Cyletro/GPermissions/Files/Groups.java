@@ -75,10 +75,10 @@ public class Groups {
 	 */
 	
 	public void givePlayerPermissions(Player p){
-		// Players is reloaded so that the player's current Group and SpecialPermissions are read
-		// from disk.
+		// Players and the groups are reloaded so that the player's current Group and
+		// SpecialPermissions and the group's nodes are read from disk.
 		this.players = new Players(plugin);
-		new Groups(plugin);
+		this.cfg = new Groups(plugin).getConfiguration();
 		//SpecialPermissions
 		List<String> sr = this.players.getConfiguration().getStringList(p.getName() + ".SpecialPermissions");
 		//Group-Permissions

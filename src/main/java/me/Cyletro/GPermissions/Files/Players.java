@@ -58,7 +58,7 @@ public class Players {
 	 */
 	
 	public void createPData(Player p){
-		new Players(plugin);
+		this.cfg = new Players(plugin).getConfiguration();
 		this.groups = new Groups(plugin);
 		// The Group value is copied from Globalsettings.Default at creation, so changing the
 		// default later leaves existing players unchanged. Any earlier entry under this name is
@@ -81,7 +81,7 @@ public class Players {
 	 */
 	
 	public boolean containsPlayer(Player p){
-		new Players(plugin);
+		this.cfg = new Players(plugin).getConfiguration();
 		// A name counts as known once its Group key exists.
 		if(this.cfg.contains(p.getName() + ".Group")){
 			return true;
