@@ -120,10 +120,11 @@ public class Server {
 			} else if (words.length > 1 && words[1].startsWith("/")) {
 				Player player = online(words[0]);
 				String label = words[1].substring(1);
-				if (!commands.containsKey(label)) {
+				PluginCommand command = commands.get(label);
+				if (command == null) {
 					out.println("Unknown command /" + label);
 				} else if (player != null) {
-					commands.get(label).getExecutor().onCommand(player, commands.get(label), label, Arrays.copyOfRange(words, 2, words.length));
+					command.getExecutor().onCommand(player, command, label, Arrays.copyOfRange(words, 2, words.length));
 				}
 			} else {
 				out.println("Type op NAME, join NAME, chat NAME TEXT, NAME /COMMAND ARGS or stop");
