@@ -74,10 +74,13 @@ class LordCommandTest {
 	}
 
 	@Test
-	void reloadKicksEveryone() {
+	void reloadKicksEveryoneFromAPlayerOrTheConsole() {
 		String out = server.type("Steve /lord reload");
 		assertTrue(out.contains("Steve was kicked: §7[§cLordPermissions§7] §aThe plug-in was reloaded."), out);
 		assertTrue(out.contains("Alex was kicked: §7[§cLordPermissions§7] §aThe plug-in was reloaded."), out);
 		assertEquals("Alex is not online\n", server.type("chat Alex hi"));
+		String reloaded = "§7[§cLordPermissions§7] §aThe plug-in was reloaded.\n";
+		server.type("join Alex");
+		assertEquals("Alex was kicked: " + reloaded + reloaded, server.type("/lord reload"));
 	}
 }

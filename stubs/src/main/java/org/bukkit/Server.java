@@ -1,6 +1,6 @@
 // Stand-in for a Bukkit server (see the README): run in a server folder, it loads each
 // plugins/*.jar by its plugin.yml, enables it, then reads typed lines until "stop":
-// "op NAME", "join NAME", "chat NAME TEXT" and "NAME /COMMAND ARGS".
+// "op NAME", "join NAME", "chat NAME TEXT", "NAME /COMMAND ARGS" and, from the console, "/COMMAND ARGS".
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -117,17 +117,18 @@ public class Server {
 					pluginManager.callEvent(event);
 					out.println(event.getLine());
 				}
-			} else if (words.length > 1 && words[1].startsWith("/")) {
-				Player player = online(words[0]);
-				String label = words[1].substring(1);
+			} else if (words[0].startsWith("/") || words.length > 1 && words[1].startsWith("/")) {
+				int at = words[0].startsWith("/") ? 0 : 1;
+				CommandSender sender = at == 0 ? console : online(words[0]);
+				String label = words[at].substring(1);
 				PluginCommand command = commands.get(label);
 				if (command == null) {
 					out.println("Unknown command /" + label);
-				} else if (player != null) {
-					command.getExecutor().onCommand(player, command, label, Arrays.copyOfRange(words, 2, words.length));
+				} else if (sender != null) {
+					command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, at + 1, words.length));
 				}
 			} else {
-				out.println("Type op NAME, join NAME, chat NAME TEXT, NAME /COMMAND ARGS or stop");
+				out.println("Type op NAME, join NAME, chat NAME TEXT, [NAME] /COMMAND ARGS or stop");
 			}
 		} catch (Exception e) {
 			e.printStackTrace(out);

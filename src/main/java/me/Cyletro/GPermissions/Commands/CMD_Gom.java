@@ -36,7 +36,7 @@ public class CMD_Gom implements CommandExecutor{
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		// With no arguments it only prints the usage list, and only to senders holding
 		// Config.PermissionInfos.
 		if(args.length == 0){
@@ -61,14 +61,14 @@ public class CMD_Gom implements CommandExecutor{
 					if(p instanceof Player){
 						this.groups = new Groups(plugin);
 						for(Player all : this.plugin.getServer().getOnlinePlayers()){
-							this.groups.givePlayerPermissions(p);
+							this.groups.givePlayerPermissions(all);
 							all.kickPlayer(Config.MessageReload);
 						}
 						p.sendMessage(Config.MessageReload);
 					}else{
 						this.groups = new Groups(plugin);
 						for(Player all : this.plugin.getServer().getOnlinePlayers()){
-							this.groups.givePlayerPermissions(p);
+							this.groups.givePlayerPermissions(all);
 							all.kickPlayer(Config.MessageReload);
 						}
 						plugin.getServer().getConsoleSender().sendMessage(Config.MessageReload);
@@ -77,8 +77,8 @@ public class CMD_Gom implements CommandExecutor{
 			}
 		}
 		// Reached only with at least one argument, because the empty case returned above; the
-		// one-argument reload case also falls through to here.
-		if(args[0].equalsIgnoreCase("group")){
+		// one-argument reload case also falls through to here. "group" needs a subcommand.
+		if(args[0].equalsIgnoreCase("group") && args.length > 1){
 			if(args.length == 3){
 				if(args[1].equalsIgnoreCase("create")){
 					if(p.hasPermission(Config.PermissionCreate)){
@@ -168,8 +168,8 @@ public class CMD_Gom implements CommandExecutor{
 				}
 			}
 			// Here the group name is args[3], not args[2] as in create, set and edit. The group
-			// must exist before the argument count is checked.
-			if(args[1].equalsIgnoreCase("permission")){
+			// must exist before the full argument count is checked.
+			if(args[1].equalsIgnoreCase("permission") && args.length > 3){
 				this.groups = new Groups(plugin);
 				if(this.groups.getConfiguration().contains(args[3] + ".Permissions")){
 					if(args.length == 5){

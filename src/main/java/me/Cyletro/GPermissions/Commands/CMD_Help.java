@@ -3,11 +3,9 @@ package me.Cyletro.GPermissions.Commands;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
- * Prints a fixed info box and ignores every argument; the reply goes through the Player cast of
- * the sender.
+ * Prints a fixed info box to the sender, a player or the console, and ignores every argument.
  */
 public class CMD_Help implements CommandExecutor{
 	
@@ -17,7 +15,7 @@ public class CMD_Help implements CommandExecutor{
 	 */
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		p.sendMessage("§7§l╔══════§6§oGPermissions §7§l══════╗");
 		p.sendMessage(" §7GPermissions coded by:");
 		p.sendMessage(" §8> §3Alex Sample");

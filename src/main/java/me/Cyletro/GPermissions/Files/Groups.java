@@ -30,8 +30,9 @@ public class Groups {
 		this.groups = new File("plugins/LordPermissions", "groups.yml");
 		this.cfg = YamlConfiguration.loadConfiguration(this.groups);
 		
-		// On first run this seeds a Default group and points Globalsettings.Default at it. The
-		// save below runs either way, so the file exists afterwards.
+		// On first run this seeds a Default group, points Globalsettings.Default at it and saves
+		// the file. An existing file is only read, so this never writes back an older copy over
+		// a newer save.
 		if(!this.groups.exists()){
 			this.cfg.options().header("Every Group will be saved in this File! Please only Edit with Notepad++! Thanks!");
 			//Globalsettings
@@ -47,11 +48,11 @@ public class Groups {
 			this.cfg.createSection("Default.Permissions");
 			String[] re = { "gpermissions.test", "gpermissions.test2" };
 			this.cfg.set("Default.Permissions", Arrays.asList(re));
-		}
-		try{
-			this.cfg.save(this.groups);
-		}catch(IOException e){
-			e.printStackTrace();
+			try{
+				this.cfg.save(this.groups);
+			}catch(IOException e){
+				e.printStackTrace();
+			}
 		}
 	}
 	

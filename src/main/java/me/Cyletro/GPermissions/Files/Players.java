@@ -28,14 +28,15 @@ public class Players {
 		this.players = new File("plugins/LordPermissions", "players.yml");
 		this.cfg = YamlConfiguration.loadConfiguration(this.players);
 		
-		// Only a header is set here; the save below creates the file on first run.
+		// Only a header is set here, and the file is saved only on first run, to create it. An
+		// existing file is only read, so this never writes back an older copy over a newer save.
 		if(!this.players.exists()){
 			this.cfg.options().header("Every Player will be saved in this File! Please only Edit with Notepad++! Thanks!");
-		}
-		try {
-			this.cfg.save(this.players);
-		} catch (IOException e) {
-			e.printStackTrace();
+			try {
+				this.cfg.save(this.players);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	

@@ -17,7 +17,6 @@ public class Event_JoinServer implements Listener{
 		
 	public Event_JoinServer(GPermissions plugin) {
 		this.plugin = plugin;
-		this.plugin.getServer().getPluginManager().registerEvents(this, this.plugin);
 		players = new Players(plugin);
 		groups = new Groups(plugin);
 	}

@@ -17,7 +17,6 @@ public class Event_PlayerChat implements Listener{
 	
 	public Event_PlayerChat(GPermissions plugin) {
 		this.plugin = plugin;
-		this.plugin.getServer().getPluginManager().registerEvents(this, this.plugin);
 		this.players = new Players(plugin);
 		this.groups = new Groups(plugin);
 	}
@@ -28,8 +27,8 @@ public class Event_PlayerChat implements Listener{
 		this.players = new Players(plugin);
 		// Both lookups go from the player's name to that player's group entry. The group key
 		// stored in the players file must match a group key in the groups file.
-		String prefix = ChatColor.translateAlternateColorCodes('&', groups.getConfiguration().getString(players.getConfiguration().getString(e.getPlayer().getName() + ".Group") + ".Prefix"));
-		String suffix = ChatColor.translateAlternateColorCodes('&', groups.getConfiguration().getString(players.getConfiguration().getString(e.getPlayer().getName() + ".Group") + ".Suffix"));
+		String prefix = ChatColor.translateAlternateColorCodes('&', groups.getConfiguration().getString(players.getConfiguration().getString(e.getPlayer().getName() + ".Group") + ".Prefix", ""));
+		String suffix = ChatColor.translateAlternateColorCodes('&', groups.getConfiguration().getString(players.getConfiguration().getString(e.getPlayer().getName() + ".Group") + ".Suffix", ""));
 	    // Bukkit fills %1$s with the display name and %2$s with the message. For example, prefix
 	    // "&c[Admin]" with an empty suffix gives "§c[Admin] Name: text".
 	    e.setFormat(prefix + " %1$s: " + suffix + "%2$s");

@@ -77,6 +77,11 @@ public abstract class FileConfiguration {
 		return value == null || value instanceof Map ? null : value.toString();
 	}
 
+	public String getString(String path, String def) {
+		String value = getString(path);
+		return value == null ? def : value;
+	}
+
 	/** A new list that the caller may change; empty when the path holds no list. */
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<>();
