@@ -24,9 +24,7 @@ public class GPermissions extends JavaPlugin{
 	 * Always returns the fixed tag "[System]".
 	 */
 	public String getPluginName() {
-		String str;
-		str = "[System]";
-		return str;
+		return "[System]";
 	}
 	
 	@Override
