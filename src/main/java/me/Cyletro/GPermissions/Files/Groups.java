@@ -56,7 +56,7 @@ public class Groups {
 		}
 	}
 	
-	public File getPlayers(){
+	public File getGroups(){
 		return this.groups;
 	}
 	public FileConfiguration getConfiguration(){
