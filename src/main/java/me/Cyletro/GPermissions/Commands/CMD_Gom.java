@@ -35,8 +35,7 @@ public class CMD_Gom implements CommandExecutor{
 		this.players = new Players(plugin);
 	}
 	
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
-		CommandSender p = sender;
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args){
 		// With no arguments it only prints the usage list, and only to senders holding
 		// Config.PermissionInfos.
 		if(args.length == 0){

@@ -14,8 +14,7 @@ public class CMD_Help implements CommandExecutor{
 	 * Shows some Information about the Plugin
 	 */
 	
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 		p.sendMessage("§7§l╔══════§6§oGPermissions §7§l══════╗");
 		p.sendMessage(" §7GPermissions coded by:");
 		p.sendMessage(" §8> §3Alex Sample");
